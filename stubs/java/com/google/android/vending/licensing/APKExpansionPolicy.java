@@ -13,6 +13,6 @@ public class APKExpansionPolicy {
     }
 
     public String getExpansionURL(int index) {
-        return index < expansionURLs.length ? expansionURLs[index] : null;
+        return expansionURLs[index];
     }
 }
