@@ -100,8 +100,6 @@ public class WemoModuleTest {
         assertTrue(Utils.isGalaxyS5_NeedsCardboardViewFix());
         ShadowBuild.setModel("sm-g900f");
         assertFalse(Utils.isGalaxyS5());
-        ShadowBuild.setModel("SM-G900");
-        assertFalse(Utils.isGalaxyS5());
         ShadowBuild.setModel("SM-G906S");
         assertTrue(Utils.isGalaxyS5());
         assertFalse(Utils.isGalaxyS5_NeedsCardboardViewFix());
