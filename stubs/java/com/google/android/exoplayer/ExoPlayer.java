@@ -91,7 +91,6 @@ public interface ExoPlayer {
                         }
                     }
                 }
-                setState(state);
             }
 
             @Override

@@ -13,6 +13,7 @@ import com.mimetra.wvrplayer.WVRActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
@@ -38,7 +39,7 @@ public class WeVRTest {
 
     /** Calls the plugin as the page's cordova.exec does, through Cordova's bridge. */
     private Intent exec(String action, Object... args) {
-        appView.getPluginManager().exec("WeVR", action, "WeVR1", new JSONArray(java.util.Arrays.asList(args)).toString());
+        appView.getPluginManager().exec("WeVR", action, "WeVR1", new JSONArray(Arrays.asList(args)).toString());
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

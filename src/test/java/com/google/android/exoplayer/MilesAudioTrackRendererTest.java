@@ -36,15 +36,14 @@ public class MilesAudioTrackRendererTest {
     }
 
     private int queued;
-    private boolean nativeTakes;
 
-    /** A renderer whose native queue takes a buffer only when nativeTakes is set. */
+    /** A renderer whose native queue counts the buffers offered to it and takes none. */
     private MilesAudioTrackRenderer renderer(MediaFormat... formats) {
         return new MilesAudioTrackRenderer(source(formats), 0, 42L) {
             @Override
             public boolean nativeUpdateQueueMiles(int id, Object buffer, int size) {
                 queued++;
-                return nativeTakes;
+                return false;
             }
         };
     }
@@ -97,7 +96,6 @@ public class MilesAudioTrackRendererTest {
         } while (index < 0); // the output format change comes first
         ByteBuffer buffer = codec.getOutputBuffer(index);
 
-        nativeTakes = false;
         assertFalse(renderer.processOutputBuffer(0, 0, null, buffer, info, index, false));
         assertEquals(1, queued);
         assertEquals(0, renderer.codecCounters.renderedOutputBufferCount);
