@@ -16,11 +16,14 @@ import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.MediaCodecTrackRenderer;
 import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
 import com.google.android.exoplayer.TrackRenderer;
+import com.google.common.io.Closeables;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.libsdl.app.SDLActivity;
 
@@ -61,7 +64,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
      * player's id.
      */
     static int id = 0;
-    static ArrayList<ExoplayerBuilder> list = new ArrayList<ExoplayerBuilder>();
+    static List<ExoplayerBuilder> list = new CopyOnWriteArrayList<ExoplayerBuilder>();
 
     FileInputStream wvrStream = null;
     FileDescriptor fd = null;
@@ -92,12 +95,12 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     }
 
     /**
-     * Quits any existing handler thread first, so messages still queued for players created
-     * earlier are dropped, and those players' later calls run on the new thread.
+     * Reuses the running handler thread, so messages still queued for players created earlier
+     * run in order; only a thread that has ended is replaced.
      */
     static int create(String filename, int offset, int length, int glId, long c_player)
     {
-        if(handlerThread != null)
+        if(handlerThread != null && !handlerThread.isAlive())
         {
             handlerThread.quit();
             handlerThread = null;
@@ -233,8 +236,8 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     }
 
     /**
-     * Reads the list and the player state while the handler thread may change them, so only the
-     * frame and size fields are guarded by the instance lock.
+     * Reads the list while the handler thread may change it, so the list is copy-on-write and
+     * the player, frame, size and loop fields are guarded by the instance lock.
      */
     static int update(int exo_id)
     {
@@ -473,8 +476,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     }
 
     /**
-     * Returns STATE_IDLE for an unknown id, but an id whose player was never started or already
-     * stopped has a null player here.
+     * Returns STATE_IDLE for an unknown id and for a player that was not started yet.
      */
     static int getState(int exo_id)
     {
@@ -484,14 +486,16 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         {
             if (exo_builder.exoID == exo_id)
             {
-                state = exo_builder.player.getPlaybackState();
+                ExoPlayer player = exo_builder.player; // read once: stop may clear it meanwhile
+                if (player != null)
+                    state = player.getPlaybackState();
                 break;
             }
         }
         return state;
     }
     /**
-     * On open failure builder stays null and a later start call fails.
+     * On open failure the builder leaves the list, so later calls with its id are ignored.
      */
     public void createExoplayer()
     {
@@ -505,6 +509,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         catch (IOException e)
         {
             Log.e(TAG, "mediaPlayer setup failed  "+e.toString());
+            list.remove(this);
             return;
         }
 
@@ -612,7 +617,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         player.setPlayWhenReady(false);
     }
 
-    public void stopExoplayer() {
+    public synchronized void stopExoplayer() {
         WemoLog.d(TAG, "stopExoplayer");
         if (player != null) {
             WemoLog.d(TAG, "STOPPED: " + exoID);
@@ -621,6 +626,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
             player.release();
             player = null;
         }
+        Closeables.closeQuietly(wvrStream);
     }
 
     public Handler getMainHandler() {
@@ -636,7 +642,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
      * updateExoplayer.
      */
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    public synchronized void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch(playbackState)
         {
             case(ExoPlayer.STATE_ENDED):
@@ -691,10 +697,10 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     }
 
     /**
-     * Written without the lock that updateExoplayer holds while reading.
+     * Written under the lock that updateExoplayer holds while reading.
      */
     @Override
-    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio)
+    public synchronized void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio)
     {
         Log.d(TAG, String.format("onVideoSizeChanged: %dx%d", width, height));
         currentVideoWidth = width;

@@ -2,6 +2,8 @@ package com.mimetra.wvrplayer;
 
 import android.util.Log;
 
+import com.google.common.io.Closeables;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -9,8 +11,8 @@ import java.io.IOException;
 import java.security.MessageDigest;
 
 /**
- * Computes a digest of a whole file with the injected MessageDigest, which keeps state between
- * calls.
+ * Computes a digest of a whole file with the injected MessageDigest, which is reused for each
+ * call.
  */
 public class MD5Computer {
     private MessageDigest messageDigest;
@@ -20,8 +22,9 @@ public class MD5Computer {
     }
 
     /**
-     * Returns an empty array when the file is missing or a read fails; otherwise it returns the
-     * digest, which also resets the MessageDigest.
+     * Returns an empty array when the file is missing or a read fails, after a failed read with
+     * the MessageDigest reset; otherwise it returns the digest, which also resets it. The file is
+     * closed either way.
      */
     public byte[] getMd5(File file) {
         FileInputStream fileInputStream = null;
@@ -48,7 +51,10 @@ public class MD5Computer {
             }
         } catch (IOException ioex) {
             Log.wtf("MD5Computer", "trying to getMd5 of unreadable file");
+            messageDigest.reset();
             return new byte[0];
+        } finally {
+            Closeables.closeQuietly(fileInputStream);
         }
 
         return messageDigest.digest();

@@ -119,8 +119,8 @@ public class WVRActivity extends Activity {
             File[] listOfFiles = wvrFolder.listFiles();
             int videoIdStandInValue = -1;
             NativePost currentWVRFileData;
-            // listFiles returns null when the folder cannot be listed.
-            for (File file: listOfFiles) {
+            // listFiles returns null when the folder cannot be listed; no file of it is added then.
+            for (File file: listOfFiles != null ? listOfFiles : new File[0]) {
                 if (!file.isDirectory()) {
                     if (file.getName().endsWith("wvr") || file.getName().endsWith("WVR")) {
                         currentWVRFileData = new NativePost(
@@ -141,15 +141,19 @@ public class WVRActivity extends Activity {
                 String assets[] = getAssets().list("");
                 for (String assetName: assets) {
                     if(assetName.endsWith("wvr") || assetName.endsWith("WVR")) {
-                        // openFd works only for assets stored uncompressed in the apk.
-                        AssetFileDescriptor afd = getAssets().openFd(assetName);
-                        NativePost post = new NativePost(
-                            videoIdStandInValue, assetName, apkPath, afd.getLength(), "",
-                            false, "", "", "", (int)afd.getStartOffset(), "",
-                            "", false, 0.0f, 0.0f
-                        );
-                        huntedWVRFiles.add(post);
-                        --videoIdStandInValue;
+                        // openFd works only for assets stored uncompressed in the apk; a compressed
+                        // one is skipped.
+                        try (AssetFileDescriptor afd = getAssets().openFd(assetName)) {
+                            NativePost post = new NativePost(
+                                videoIdStandInValue, assetName, apkPath, afd.getLength(), "",
+                                false, "", "", "", (int)afd.getStartOffset(), "",
+                                "", false, 0.0f, 0.0f
+                            );
+                            huntedWVRFiles.add(post);
+                            --videoIdStandInValue;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } catch (IOException e) {

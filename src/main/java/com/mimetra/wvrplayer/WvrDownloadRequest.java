@@ -3,6 +3,7 @@ package com.mimetra.wvrplayer;
 import com.google.api.client.http.GenericUrl;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpResponse;
+import com.google.common.base.MoreObjects;
 import com.octo.android.robospice.request.googlehttpclient.GoogleHttpClientSpiceRequest;
 
 import java.io.InputStream;
@@ -30,8 +31,9 @@ public class WvrDownloadRequest extends GoogleHttpClientSpiceRequest<String>{
         HttpResponse response = request.execute();
         InputStream inputStream = response.getContent();
 
-        // writes the response to the file and returns its path, or null on failure
-        return wvrFileWriter.write(inputStream, response.getHeaders().getContentLength());
+        // writes the response to the file and returns its path, or null on failure; an unknown
+        // length is handed on as -1
+        return wvrFileWriter.write(inputStream, MoreObjects.firstNonNull(response.getHeaders().getContentLength(), -1L));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import com.google.common.base.Preconditions;
+import com.google.common.io.Closeables;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,11 +45,11 @@ public class WvrFileWriter {
         if (bytesAvailable >= contentLength) {
             try {
                 fileToWrite.getParentFile().mkdirs();
-                FileOutputStream outputStream = new FileOutputStream(fileToWrite);
-                // On an IOException the streams are left open and null is returned.
-                copy(inputStream, outputStream, contentLength);
+                // On an IOException the streams are closed and null is returned.
+                try (FileOutputStream outputStream = new FileOutputStream(fileToWrite)) {
+                    copy(inputStream, outputStream, contentLength);
+                }
 
-                outputStream.close();
                 inputStream.close();
                 retwvr = fileToWrite.toString();
             } catch (IOException e) {
@@ -56,6 +57,7 @@ public class WvrFileWriter {
             }
 
         }
+        Closeables.closeQuietly(inputStream);
         return retwvr;
     }
 

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import android.os.Handler;
+
 import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.MilesAudioTrackRenderer;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,7 @@ public class ExoplayerBuilderTest {
         int previousId = ExoplayerBuilder.id;
         int id = ExoplayerBuilder.create(file.getPath(), 0, (int) file.length(), 3, 42L);
         assertEquals(previousId + 1, id);
+        assertEquals(ExoPlayer.STATE_IDLE, ExoplayerBuilder.getState(id)); // created, not started
         ExoplayerBuilder.start(id);
         assertEquals(ExoPlayer.STATE_READY, ExoplayerBuilder.getState(id));
 
@@ -81,5 +86,31 @@ public class ExoplayerBuilderTest {
         assertEquals(ExoPlayer.STATE_IDLE, player.getPlaybackState());
         assertEquals(ENDED, audioRenderer.nativeAudioTrackStatus(audioId));
         assertFalse(ExoplayerBuilder.list.contains(builder));
+    }
+
+    @Test
+    public void unopenableFileAndSecondCreateLeaveOtherCallsWorking() throws Exception {
+        System.loadLibrary("wvrplayer");
+        Robolectric.buildActivity(SDLActivity.class).create();
+        int players = ExoplayerBuilder.list.size();
+        int missing = ExoplayerBuilder.create("/no/such/clip.wvr", 0, 64, 3, 42L);
+        assertEquals(players, ExoplayerBuilder.list.size());
+        ExoplayerBuilder.start(missing); // ignored, as for an unknown id
+        assertEquals(ExoPlayer.STATE_IDLE, ExoplayerBuilder.getState(missing));
+
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "first.wvr");
+        file.createNewFile();
+        int first = ExoplayerBuilder.create(file.getPath(), 0, 0, 3, 42L);
+        ExoplayerBuilder firstBuilder = ExoplayerBuilder.list.get(ExoplayerBuilder.list.size() - 1);
+        CountDownLatch busy = new CountDownLatch(1);
+        Handler handler = ReflectionHelpers.getStaticField(ExoplayerBuilder.class, "exoplayerThreadHandler");
+        handler.post(() -> Uninterruptibles.awaitUninterruptibly(busy));
+        ExoplayerBuilder.stop(first); // queued behind the busy handler thread
+        Thread second = new Thread(() -> ExoplayerBuilder.create(file.getPath(), 0, 0, 4, 43L));
+        second.start();
+        second.join(500); // time for a create that would quit the busy thread and drop the stop
+        busy.countDown();
+        second.join();
+        assertFalse(ExoplayerBuilder.list.contains(firstBuilder));
     }
 }

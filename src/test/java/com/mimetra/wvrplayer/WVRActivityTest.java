@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +35,13 @@ public class WVRActivityTest {
     public void startsSdlActivityWithMirrorFlagAndFinishes() {
         assertStartsSdl(true, 1);
         assertStartsSdl(false, 0);
+    }
+
+    @Test
+    public void wvrFolderThatCannotBeListedIsSkipped() throws Exception {
+        WVRActivity activity = Robolectric.buildActivity(WVRActivity.class).create().get();
+        File notAFolder = new File(Environment.getExternalStorageDirectory(), WVRActivity.nativeGetLocalWVRDirectory());
+        assertTrue(notAFolder.createNewFile()); // exists, but listFiles gives null
+        activity.SetTestWVRFileName();
     }
 }

@@ -3,6 +3,7 @@ package com.mimetra.wvrplayer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -70,6 +71,9 @@ public class WemoModuleTest {
         }
         MD5Computer md5 = new WemoModule().provideMD5Computer();
         assertEquals("900150983cd24fb0d6963f7d28e17f72", String.format("%032x", new BigInteger(1, md5.getMd5(file))));
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(file.getCanonicalPath(), fd.getCanonicalPath()); // the file was closed
+        }
         assertArrayEquals(new byte[0], md5.getMd5(new File(file.getPath() + ".missing")));
     }
 

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.google.android.vending.licensing.APKExpansionPolicy;
+import com.google.api.client.http.javanet.NetHttpTransport;
 import com.octo.android.robospice.Jackson2GoogleHttpClientSpiceService;
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.request.SpiceRequest;
@@ -39,15 +40,21 @@ public class WvrDownloadTest {
 
     private final File file = new File(Environment.getExternalStorageDirectory(), "wvr/clip.wvr");
 
-    @Test
-    public void allowedDownloadIsSavedAndScanned() throws Exception {
+    /** Serves CONTENT with a Content-Length, or chunked when length is 0. */
+    private static HttpServer server(long length) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/clip.wvr", exchange -> {
-            exchange.sendResponseHeaders(200, CONTENT.length);
+            exchange.sendResponseHeaders(200, length);
             exchange.getResponseBody().write(CONTENT);
             exchange.close();
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void allowedDownloadIsSavedAndScanned() throws Exception {
+        HttpServer server = server(CONTENT.length);
         Application application = RuntimeEnvironment.getApplication();
         Jackson2GoogleHttpClientSpiceService service = Robolectric.setupService(Jackson2GoogleHttpClientSpiceService.class);
         shadowOf(application).setComponentNameAndServiceForBindService(
@@ -73,6 +80,20 @@ public class WvrDownloadTest {
         assertEquals(Collections.singleton(file.toString()), ShadowMediaScannerConnection.getSavedPaths());
         assertArrayEquals(CONTENT, Files.readAllBytes(file.toPath()));
         assertEquals(1.0f, status.GetDownloadPercent(), 0);
+    }
+
+    @Test
+    public void responseWithoutContentLengthIsSaved() throws Exception {
+        HttpServer server = server(0);
+        WvrDownloadRequest request = new WvrDownloadRequest("http://127.0.0.1:" + server.getAddress().getPort()
+                + "/clip.wvr", new WvrFileWriter.Factory().build(file, null));
+        request.setHttpRequestFactory(new NetHttpTransport().createRequestFactory());
+        try {
+            assertEquals(file.toString(), request.loadDataFromNetwork());
+        } finally {
+            server.stop(0);
+        }
+        assertArrayEquals(CONTENT, Files.readAllBytes(file.toPath()));
     }
 
     @Test

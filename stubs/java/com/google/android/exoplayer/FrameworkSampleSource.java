@@ -75,6 +75,11 @@ public final class FrameworkSampleSource implements SampleSource, SampleSource.S
         pendingFormat[track] = false;
     }
 
+    @Override
+    public void release() {
+        // Nothing is held open: prepare releases its extractor once the formats are read.
+    }
+
     private static int getInteger(android.media.MediaFormat format, String key) {
         return format.containsKey(key) ? format.getInteger(key) : MediaFormat.NO_VALUE;
     }

@@ -23,5 +23,7 @@ public interface SampleSource {
                 SampleHolder sampleHolder, boolean onlyReadDiscontinuity);
 
         void disable(int track);
+
+        void release();
     }
 }

@@ -98,7 +98,7 @@ public class MilesAudioTrackRenderer extends MediaCodecTrackRenderer {
     super(source, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener);
 
 
-    SampleSource.SampleSourceReader sourceSampleReader;
+    SampleSource.SampleSourceReader sourceSampleReader = null;
 
     //Read each track's format and initialise Miles for the audio track
     try{
@@ -142,7 +142,14 @@ public class MilesAudioTrackRenderer extends MediaCodecTrackRenderer {
     {
       // Any failure during probing is only logged. The id then keeps its default of 0, and every
       // later native call is made with that value.
-      Log.d(TAG,TAG+"() exception caught: ");
+      Log.d(TAG,TAG+"() exception caught: ", e);
+    }
+    finally
+    {
+      // The probe's own reader is given back, so the source can release once its renderers do.
+      if (sourceSampleReader != null) {
+        sourceSampleReader.release();
+      }
     }
 
 

@@ -20,8 +20,10 @@ public class MilesAudioTrackRendererTest {
     private static final MediaFormat VIDEO = new MediaFormat("video/avc", 1920, 1080, MediaFormat.NO_VALUE, MediaFormat.NO_VALUE);
     private static final MediaFormat AUDIO = new MediaFormat("audio/mp4a-latm", MediaFormat.NO_VALUE, MediaFormat.NO_VALUE, 2, 44100);
 
-    /** A source whose tracks answer every read with their format. */
-    private static SampleSource source(final MediaFormat... formats) {
+    private int released;
+
+    /** A source whose tracks answer every read with their format, counting released readers. */
+    private SampleSource source(final MediaFormat... formats) {
         return () -> new SampleSource.SampleSourceReader() {
             public boolean prepare(long positionUs) { return true; }
             public int getTrackCount() { return formats.length; }
@@ -32,6 +34,7 @@ public class MilesAudioTrackRendererTest {
                 return SampleSource.FORMAT_READ;
             }
             public void disable(int track) { }
+            public void release() { released++; }
         };
     }
 
@@ -63,6 +66,7 @@ public class MilesAudioTrackRendererTest {
         MilesAudioTrackRenderer renderer = renderer(VIDEO, AUDIO);
         assertNotEquals(0, id(renderer));
         assertEquals(1, renderer.nativeAudioTrackStatus(id(renderer)));
+        assertEquals(2, released); // each probe gives its reader back
     }
 
     @Test
