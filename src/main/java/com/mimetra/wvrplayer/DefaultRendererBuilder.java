@@ -1,6 +1,7 @@
 package com.mimetra.wvrplayer;
 
 import android.content.Context;
+import android.media.MediaCodec;
 
 import com.google.android.exoplayer.FrameworkSampleSource;
 import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
@@ -48,7 +49,8 @@ class DefaultRendererBuilder implements ExoplayerBuilder.RendererBuilder
 		MediaCodecVideoTrackRenderer videoRenderer;
 		// The order of adds matters: the callback reads index 0 as video and index 1 as audio,
 		// matching TYPE_VIDEO and TYPE_AUDIO.
-		videoRenderer = new MediaCodecVideoTrackRenderer(context, sampleSource, 1, 0L,
+		videoRenderer = new MediaCodecVideoTrackRenderer(context, sampleSource,
+				MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT, 0L,
 				player.getMainHandler(), player, 50);
 
 		// audio

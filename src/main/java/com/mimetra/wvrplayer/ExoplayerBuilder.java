@@ -15,6 +15,7 @@ import com.google.android.exoplayer.ExoPlaybackException;
 import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.MediaCodecTrackRenderer;
 import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
+import com.google.android.exoplayer.MilesAudioTrackRenderer;
 import com.google.android.exoplayer.TrackRenderer;
 import com.google.common.io.Closeables;
 
@@ -128,7 +129,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
 
         msg.setData(data);
 
-        msg.what = 1;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_CREATE;
 
         // Locking msg before sending lets the caller reach wait() first; the handler must notify
         // on the same Message object or this call blocks forever.
@@ -168,7 +169,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     static void start(int exo_id)
     {
         Message msg = exoplayerThreadHandler.obtainMessage();
-        msg.what = 2;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_START;
         msg.arg1 = exo_id;
 
         synchronized(msg)
@@ -205,7 +206,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     static void resume(int exo_id)
     {
         Message msg = exoplayerThreadHandler.obtainMessage();
-        msg.what = 3;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_RESUME;
         msg.arg1 = exo_id;
 
         synchronized(msg)
@@ -262,7 +263,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     static void pause(int exo_id)
     {
         Message msg = exoplayerThreadHandler.obtainMessage();
-        msg.what = 5;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_PAUSE;
         msg.arg1 = exo_id;
 
         synchronized(msg)
@@ -299,7 +300,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     static void stop(int exo_id)
     {
         Message msg = exoplayerThreadHandler.obtainMessage();
-        msg.what = 6;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_STOP;
         msg.arg1 = exo_id;
 
         exoplayerThreadHandler.sendMessage(msg);
@@ -331,7 +332,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         data.putDouble("time", t);
 
         msg.setData(data);
-        msg.what = 7;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_SEEK;
 
         synchronized(msg)
         {
@@ -369,7 +370,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         data.putDouble("s", s);
 
         msg.setData(data);
-        msg.what = 8;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_SETAUDIORENDERERSTATE;
 
         synchronized(msg)
         {
@@ -408,7 +409,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         data.putDouble("s", s);
 
         msg.setData(data);
-        msg.what = 9;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_SETVIDEORENDERERSTATE;
 
         synchronized(msg)
         {
@@ -446,7 +447,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         data.putFloat("v", v);
 
         msg.setData(data);
-        msg.what = 10;
+        msg.what = ExoplayerThreadHandler.EXO_HANDLER_THREAD_ACTIVATEVOLUME;
 
         synchronized(msg)
         {
@@ -520,8 +521,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     {
         WemoLog.d(TAG, "start Exoplayer");
 
-        // Two renderers, matching RENDERER_COUNT.
-        player = ExoPlayer.Factory.newInstance(2, 100, 100);
+        player = ExoPlayer.Factory.newInstance(RENDERER_COUNT, 100, 100);
         player.addListener(this);
 
         callback = new RendererBuilderCallback();
@@ -540,7 +540,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
         WemoLog.d(TAG, "seek Exoplayer " + t);
 
         // Seconds to milliseconds, rounded: 1.2345 s gives 1235 ms.
-        player.seekTo(Math.round(1000 * t)); // seconds to ms
+        player.seekTo(Math.round(1000 * t));
     }
 
     /**
@@ -562,7 +562,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
     {
         WemoLog.d(TAG, "Activating Volume to " + v);
         //Volume changes are sent to the renderer using messages.
-        player.sendMessage(audioRenderer, 1, v);
+        player.sendMessage(audioRenderer, MilesAudioTrackRenderer.MSG_SET_VOLUME, v);
     }
 
     /**

@@ -123,8 +123,7 @@ public class MilesAudioTrackRenderer extends MediaCodecTrackRenderer {
         // call leads to initialisation.
         int result = sourceSampleReader.readData(trk,currentTimeUs,formatHolder,sampleHolder,false);
 
-        // -4: a format was read
-        if (result == -4) {
+        if (result == SampleSource.FORMAT_READ) {
           Log.d(TAG, TAG + "() read the format: " + formatHolder.format.toString());
 
           // A track with neither width nor height is treated as audio. If several tracks match,
