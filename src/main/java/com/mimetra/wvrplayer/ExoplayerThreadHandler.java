@@ -36,8 +36,7 @@ final class ExoplayerThreadHandler extends Handler
         // The sender may wait on the same Message object, so handling runs under its monitor and
         // ends with notify.
         synchronized (m) {
-            int what = m.what;
-            switch (what) {
+            switch (m.what) {
                 // The create request carries its arguments in the data Bundle under these keys; a
                 // missing key reads as 0 or null.
                 case EXO_HANDLER_THREAD_CREATE:
@@ -76,21 +75,21 @@ final class ExoplayerThreadHandler extends Handler
                     break;
                 case EXO_HANDLER_THREAD_SETAUDIORENDERERSTATE:
                     Bundle audioRendererStateParams = m.getData();
-                    int exo_id_0 = audioRendererStateParams.getInt("exo_id");
-                    double s = audioRendererStateParams.getDouble("s");
-                    ExoplayerBuilder.setAudioRendererStateFromThread(exo_id_0, s);
+                    int audio_exo_id = audioRendererStateParams.getInt("exo_id");
+                    double audio_state = audioRendererStateParams.getDouble("s");
+                    ExoplayerBuilder.setAudioRendererStateFromThread(audio_exo_id, audio_state);
                     break;
                 case EXO_HANDLER_THREAD_SETVIDEORENDERERSTATE:
-                    Bundle videoRenderedStateParams = m.getData();
-                    int exo_id_1 = videoRenderedStateParams.getInt("exo_id");
-                    double s_1 = videoRenderedStateParams.getDouble("s");
-                    ExoplayerBuilder.setVideoRendererStateFromThread(exo_id_1, s_1);
+                    Bundle videoRendererStateParams = m.getData();
+                    int video_exo_id = videoRendererStateParams.getInt("exo_id");
+                    double video_state = videoRendererStateParams.getDouble("s");
+                    ExoplayerBuilder.setVideoRendererStateFromThread(video_exo_id, video_state);
                     break;
                 case EXO_HANDLER_THREAD_ACTIVATEVOLUME:
                     Bundle volumeParams = m.getData();
-                    int exo_id_2 = volumeParams.getInt("exo_id");
+                    int volume_exo_id = volumeParams.getInt("exo_id");
                     float v = volumeParams.getFloat("v");
-                    ExoplayerBuilder.activateVolumeFromThread(exo_id_2, v);
+                    ExoplayerBuilder.activateVolumeFromThread(volume_exo_id, v);
                     break;
                 default:
                     WemoLog.e(TAG, String.format("Ignoring incoming exoplayer message: %d", m.what));

@@ -25,7 +25,7 @@ public class MediaScanningRequestListener implements RequestListener<String> {
      * Registers the saved file path with the media scanner; a failed request is ignored.
      */
     @Override
-    public void onRequestSuccess(String s) {
-        MediaScannerConnection.scanFile(context, new String[]{s}, null, null);
+    public void onRequestSuccess(String savedPath) {
+        MediaScannerConnection.scanFile(context, new String[]{savedPath}, null, null);
     }
 }

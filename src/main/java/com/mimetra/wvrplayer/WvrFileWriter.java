@@ -33,7 +33,7 @@ public class WvrFileWriter {
     public String write(
             InputStream inputStream,
             long contentLength){
-        String retwvr = null;
+        String savedPath = null;
         // Required space information.
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
         // Free space on external storage, for example 4096-byte blocks times 1000 blocks gives
@@ -51,14 +51,14 @@ public class WvrFileWriter {
                 }
 
                 inputStream.close();
-                retwvr = fileToWrite.toString();
+                savedPath = fileToWrite.toString();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         }
         Closeables.closeQuietly(inputStream);
-        return retwvr;
+        return savedPath;
     }
 
     /**

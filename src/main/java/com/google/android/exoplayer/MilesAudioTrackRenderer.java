@@ -50,18 +50,18 @@ public class MilesAudioTrackRenderer extends MediaCodecTrackRenderer {
    * Creates a new instance.
    *
    * @param source The upstream source of media samples.
-   * @param thisClass not used; the id is assigned by the native layer
+   * @param exoId the player's id; not used, the id is assigned by the native layer
    * @param cPlayer cpp data passed as a long
    */
-  public MilesAudioTrackRenderer(SampleSource source,int thisClass,long cPlayer) {
-    this(source,thisClass,cPlayer, null, true);
+  public MilesAudioTrackRenderer(SampleSource source,int exoId,long cPlayer) {
+    this(source,exoId,cPlayer, null, true);
   }
 
   /**
    * Creates a new instance.
    *
    * @param source The upstream source of media samples.
-   * @param thisClass not used; the id is assigned by the native layer
+   * @param exoId the player's id; not used, the id is assigned by the native layer
    * @param cPlayer cpp data passed as a long
    * @param drmSessionManager For use with encrypted media. May be null if support for encrypted
    *     media is not required.
@@ -71,15 +71,15 @@ public class MilesAudioTrackRenderer extends MediaCodecTrackRenderer {
    *     permitted to play clear regions of encrypted media files before {@code drmSessionManager}
    *     has obtained the keys necessary to decrypt encrypted regions of the media.
    */
-  public MilesAudioTrackRenderer(SampleSource source,int thisClass, long cPlayer,
+  public MilesAudioTrackRenderer(SampleSource source,int exoId, long cPlayer,
                                  DrmSessionManager drmSessionManager,
                                  boolean playClearSamplesWithoutKeys) {
-    this(source, thisClass,cPlayer, drmSessionManager, playClearSamplesWithoutKeys, null, null);
+    this(source, exoId,cPlayer, drmSessionManager, playClearSamplesWithoutKeys, null, null);
   }
 
   /**
    * @param source The upstream source of media samples.
-   * @param thisClass not used; the id is assigned by the native layer
+   * @param exoId the player's id; not used, the id is assigned by the native layer
    * @param cPlayer cpp data passed as a long
    * @param drmSessionManager For use with encrypted media. May be null if support for encrypted
    *     media is not required.
@@ -92,7 +92,7 @@ public class MilesAudioTrackRenderer extends MediaCodecTrackRenderer {
    *     null if delivery of events is not required.
    * @param eventListener A listener of events. May be null if delivery of events is not required.
    */
-  public MilesAudioTrackRenderer(SampleSource source,int thisClass, final long cPlayer,
+  public MilesAudioTrackRenderer(SampleSource source,int exoId, final long cPlayer,
                                  DrmSessionManager drmSessionManager, boolean playClearSamplesWithoutKeys,
                                  Handler eventHandler, EventListener eventListener) {
     super(source, drmSessionManager, playClearSamplesWithoutKeys, eventHandler, eventListener);
