@@ -656,7 +656,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
 
     @Override
     public void onPlayWhenReadyCommitted() {
-        WemoLog.d(TAG, String.format("onPlayWhenReadyCommitted"));
+        WemoLog.d(TAG, "onPlayWhenReadyCommitted");
 
     }
 
@@ -691,7 +691,7 @@ public class ExoplayerBuilder implements ExoPlayer.Listener, SurfaceTexture.OnFr
 
     @Override
     public void onDecoderInitializationError(MediaCodecTrackRenderer.DecoderInitializationException e) {
-        WemoLog.e(TAG, String.format("onDecoderInitializationError"));
+        WemoLog.e(TAG, "onDecoderInitializationError");
 
 
     }

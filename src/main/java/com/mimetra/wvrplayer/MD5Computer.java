@@ -28,15 +28,11 @@ public class MD5Computer {
      */
     public byte[] getMd5(File file) {
         FileInputStream fileInputStream = null;
-        long bytesRead = 0;
         try {
             fileInputStream = new FileInputStream(file);
-            long size = fileInputStream.available();
         } catch (FileNotFoundException fnfe) {
             Log.wtf("MD5Computer", "trying to getMd5 of nonexistant file");
             return new byte[0];
-        } catch (IOException ioex) {
-            ioex.printStackTrace();
         }
 
         byte[] buf = new byte[8192];
@@ -46,7 +42,6 @@ public class MD5Computer {
             // Stops at end of stream, which read reports as -1; every chunk read is fed to the
             // digest.
             while( (count = fileInputStream.read(buf)) > 0 ) {
-                bytesRead += count;
                 messageDigest.update(buf, 0, count);
             }
         } catch (IOException ioex) {

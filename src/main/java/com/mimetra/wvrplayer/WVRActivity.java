@@ -49,7 +49,7 @@ public class WVRActivity extends Activity {
         Intent videoSourceIntent = this.getIntent();
         String wevrVideoLocalFilepath = videoSourceIntent.getStringExtra("wevrVideoLocalFilepath");
         // The boolean extra is sent on to SDLActivity as the int 1 or 0.
-        Boolean magicMirrorActivated = videoSourceIntent.getBooleanExtra("magicMirror", false);
+        boolean magicMirrorActivated = videoSourceIntent.getBooleanExtra("magicMirror", false);
 
         // launch SDLActivity
         Intent wvrSpawnIntent = new Intent(this, SDLActivity.class);
@@ -138,7 +138,7 @@ public class WVRActivity extends Activity {
             // wvr assets are read from inside the apk at their start offset
             String apkPath = this.getPackageResourcePath();
             try {
-                String assets[] = getAssets().list("");
+                String[] assets = getAssets().list("");
                 for (String assetName: assets) {
                     if(assetName.endsWith("wvr") || assetName.endsWith("WVR")) {
                         // openFd works only for assets stored uncompressed in the apk; a compressed

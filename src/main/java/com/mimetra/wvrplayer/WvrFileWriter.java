@@ -110,7 +110,7 @@ public class WvrFileWriter {
             if (ds != null) {
                 ds.SetDownloadPercent(percent);
             }
-            if (!((len = inputStream.read(buffer)) != -1)) break;
+            if ((len = inputStream.read(buffer)) == -1) break;
             total += len;
             outputStream.write(buffer, 0, len);
         }
